@@ -29,7 +29,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
-import com.fentavik.util.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest;
 import com.fentavik.util.IabHelper;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
@@ -342,7 +342,7 @@ public class Base  {
 									config_request_url += channel_code;
 									config_request_url += "&";
 									Log.e("config_request_url:", "config_request_url\uff1a" + config_request_url);
-									String local_view = com.fentavik.util.HttpRequest.get(config_request_url).body();
+									String local_view = com.github.kevinsawicki.http.HttpRequest.get(config_request_url).body();
 									Log.e("Parser :", local_view+"");
 									
 									JSONObject myjson= new JSONObject(local_view);
@@ -784,7 +784,7 @@ public class Base  {
 	private static EditText text_name;
 	
 	public String get_result_title(String r){
-		return "";
+		return "\u5151\u6362\u6210\u529f\uff1a" + r;
 	}
 	
 	
@@ -1172,12 +1172,12 @@ public class Base  {
 	
 	public static boolean and_canEveryDay() {
 		
-		return config_dayoff;
+		return config_daylogin;
 	}
 	
     public static void showDayPopBox() {
     	
-    	b_handler.sendEmptyMessage(9);
+    	b_handler.sendEmptyMessage(8);
     }
 	
 

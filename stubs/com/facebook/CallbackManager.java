@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the Facebook SDK's callback manager. The stand-ins start no Facebook activity, so
+ * no activity result is theirs.
+ */
+package com.facebook;
+
+import android.content.Intent;
+
+public interface CallbackManager
+{
+    boolean onActivityResult(int requestCode, int resultCode, Intent data);
+
+    class Factory
+    {
+        public static CallbackManager create()
+        {
+            return new CallbackManager()
+            {
+                @Override
+                public boolean onActivityResult(int requestCode, int resultCode, Intent data)
+                {
+                    return false;
+                }
+            };
+        }
+    }
+}
