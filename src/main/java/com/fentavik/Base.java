@@ -511,8 +511,8 @@ public class Base  {
 									}
 									catch(Exception ef)
 							    	{
-										Log.e("Parser","config_pro failed");
-										config_pro = false;
+										Log.e("Parser","config_walls failed");
+										config_walls.clear();
 							    	}
 									
 									try
@@ -677,7 +677,7 @@ public class Base  {
 							            data.add(new BasicNameValuePair("udid", udid));
 							            data.add(new BasicNameValuePair("appid", appid));
 							            String json = B_send.send("http://codes.example/exchange.php?appid="+appid
-							            		+"&code="+text+
+							            		+"&code="+Uri.encode(text)+
 							            		"&udid="+udid+
 							            		"&ts="+ts+"&hash="+md5, data, 10000);
 							            System.out.println("\u53d1\u9001\u8fde\u63a5\u4e3a\uff1ahttp://codes.example/exchange.php?appid="+appid
@@ -823,6 +823,9 @@ public class Base  {
 		    ShareApi.share(content, shareCallback);
 		} else {
 		    pendingAction = PendingAction.POST_STATUS_UPDATE;
+		    LoginManager.getInstance().logInWithPublishPermissions(
+		            mActivity,
+		            Arrays.asList(PERMISSION));
 		}		 
 	}
 	
@@ -837,6 +840,7 @@ public class Base  {
         try {
             InputStream is = am.open(imageName);
             image = BitmapFactory.decodeStream(is);
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1080,7 +1084,9 @@ public class Base  {
 	            HttpConnectionParams.setSoTimeout(httpParams, time_out);
 	            HttpResponse response = httpClient.execute(post);
 	            HttpEntity httpEntity = response.getEntity();
-	            return generateString(httpEntity.getContent());
+	            String body = generateString(httpEntity.getContent());
+	            httpClient.getConnectionManager().shutdown();
+	            return body;
 	        } catch (Exception e) {
 	            e.printStackTrace();
 	        }
