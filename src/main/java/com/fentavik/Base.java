@@ -151,7 +151,7 @@ public class Base  {
 	public static int android_operator()
 	{
 		int op = 0;
-		TelephonyManager telManager = (TelephonyManager)mActivity.getSystemService(mActivity.TELEPHONY_SERVICE);
+		TelephonyManager telManager = (TelephonyManager)mActivity.getSystemService(Context.TELEPHONY_SERVICE);
 		String operator = telManager.getSimOperator();
 		if (operator != null) {
 			if (operator.equals("46000") || operator.equals("46002") || operator.equals("46007")) {
@@ -277,7 +277,7 @@ public class Base  {
 	
 	public static String  android_get_only_id()
 	{
-		TelephonyManager telephonyManager = (TelephonyManager)mActivity.getSystemService(mActivity.TELEPHONY_SERVICE); 
+		TelephonyManager telephonyManager = (TelephonyManager)mActivity.getSystemService(Context.TELEPHONY_SERVICE); 
         String imei = telephonyManager.getDeviceId();
         if(imei==null)
         {
@@ -301,8 +301,8 @@ public class Base  {
 	        for(int i=0;i<bytes.length;i++)
 	        {
 	            byte b = bytes[i];
-	            str[k++]=hexDigits[b >>> 0x0004 & 0x000f];
-	            str[k++]=hexDigits[b & 0x000f];
+	            str[k++]=hexDigits[b >>> 4 & 0xf];
+	            str[k++]=hexDigits[b & 0xf];
 	        }
 	        s=new String(str);
 		} catch (Exception e) {
@@ -342,7 +342,7 @@ public class Base  {
 									config_request_url += channel_code;
 									config_request_url += "&";
 									Log.e("config_request_url:", "config_request_url\uff1a" + config_request_url);
-									String local_view = com.github.kevinsawicki.http.HttpRequest.get(config_request_url).body();
+									String local_view = HttpRequest.get(config_request_url).body();
 									Log.e("Parser :", local_view+"");
 									
 									JSONObject myjson= new JSONObject(local_view);
@@ -396,7 +396,7 @@ public class Base  {
 									try
 									{
 									String pro = myjson.getString("weiboSwitch");
-									config_weibo = pro.equals("1") ?true:false;											
+									config_weibo = pro.equals("1");											
 									Log.e("config_weibo", "config_weibo:" + config_weibo);
 									}
 									catch(Exception ef)
@@ -411,7 +411,7 @@ public class Base  {
 									try
 									{
 									String daypro = myjson.getString("dailyPromotion");
-									config_daylogin = daypro.equals("1") ?true:false;											
+									config_daylogin = daypro.equals("1");											
 									Log.e("config_daylogin", "config_daylogin:" + config_daylogin);
 									}
 									catch(Exception ef)
@@ -423,7 +423,7 @@ public class Base  {
 									try
 									{
 									String daypro = myjson.getString("weixinShare");
-									config_facebook = daypro.equals("1") ?true:false;											
+									config_facebook = daypro.equals("1");											
 									Log.e("config_daylogin", "config_facebook:" + config_facebook);
 									}
 									catch(Exception ef)
@@ -435,7 +435,7 @@ public class Base  {
 									try
 									{
 									String InterstitialEveryTime = myjson.getString("InterstitialAdEveryTime");
-									config_EveryTime = InterstitialEveryTime.equals("1") ?true:false;											
+									config_EveryTime = InterstitialEveryTime.equals("1");											
 									Log.e("config_daylogin", "config_EveryTime:" + config_EveryTime);
 									}
 									catch(Exception ef)
@@ -793,7 +793,7 @@ public class Base  {
 		{
 			mActivity.runOnUiThread(new Runnable(){
 				public void run() {
-					new android.app.AlertDialog.Builder(mActivity)
+					new AlertDialog.Builder(mActivity)
 						.setTitle("\u63d0\u793a")
 						.setMessage("\u8fde\u63a5\u4e0d\u5230\u7f51\u7edc\u3002")
 						.setPositiveButton("\u786e\u5b9a",null)
@@ -992,7 +992,7 @@ public class Base  {
     }
     
     public static boolean and_canComment() {
-    	return is_can_internet(mActivity)? true :false;
+    	return is_can_internet(mActivity);
     }
      
     public static void and_facebookAttention() {
@@ -1012,9 +1012,8 @@ public class Base  {
     
     public static String getData(final Context cont,final String path)
     {
-  	  String paths = path;
   	  try {
-  		  URL url = new URL(paths); 
+  		  URL url = new URL(path); 
   		  ByteArrayOutputStream outstream = new ByteArrayOutputStream();
   		  byte[] data = new byte[1024 * 10]; 
           HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -1042,7 +1041,7 @@ public class Base  {
     
 	public static boolean checkSDCard() {	
 		return Environment.getExternalStorageState().equals(
-				android.os.Environment.MEDIA_MOUNTED);
+				Environment.MEDIA_MOUNTED);
 	}
 	
 
@@ -1252,9 +1251,8 @@ public class Base  {
 	   }
 	   
 	public static boolean isWifiEnabled(Context context) {
-         String serviceString = Context.LOCATION_SERVICE;
          LocationManager locationManager 
-         = (LocationManager) context.getSystemService(serviceString);
+         = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
          
          List<String> accessibleProviders 
          = locationManager.getProviders(true);
