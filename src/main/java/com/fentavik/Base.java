@@ -342,10 +342,10 @@ public class Base  {
 									config_request_url += channel_code;
 									config_request_url += "&";
 									Log.e("config_request_url:", "config_request_url\uff1a" + config_request_url);
-									String local_view = HttpRequest.get(config_request_url).body();
-									Log.e("Parser :", local_view+"");
+									String config_response = HttpRequest.get(config_request_url).body();
+									Log.e("Parser :", config_response+"");
 									
-									JSONObject myjson= new JSONObject(local_view);
+									JSONObject myjson= new JSONObject(config_response);
 									
 									Log.e("Parser :", myjson.length()+"");
 									try
@@ -395,8 +395,8 @@ public class Base  {
 									
 									try
 									{
-									String pro = myjson.getString("weiboSwitch");
-									config_weibo = pro.equals("1");											
+									String weibo = myjson.getString("weiboSwitch");
+									config_weibo = weibo.equals("1");											
 									Log.e("config_weibo", "config_weibo:" + config_weibo);
 									}
 									catch(Exception ef)
@@ -422,8 +422,8 @@ public class Base  {
 									
 									try
 									{
-									String daypro = myjson.getString("weixinShare");
-									config_facebook = daypro.equals("1");											
+									String share = myjson.getString("weixinShare");
+									config_facebook = share.equals("1");											
 									Log.e("config_daylogin", "config_facebook:" + config_facebook);
 									}
 									catch(Exception ef)
@@ -493,12 +493,12 @@ public class Base  {
 								     {
 								    	 config_walls.clear();
 								     }
-									JSONArray  OfferWallsbtn = myjson.getJSONArray("OfferWalls");
+									JSONArray  offerWalls = myjson.getJSONArray("OfferWalls");
 
-									for(int i =0;i<OfferWallsbtn.length();i++)
+									for(int i =0;i<offerWalls.length();i++)
 
 									{
-										String offerwall = OfferWallsbtn.getString(i);
+										String offerwall = offerWalls.getString(i);
 										 if(offerwall!=null && offerwall!="" && !offerwall.equals(""))
 										   {
 											 
@@ -662,8 +662,8 @@ public class Base  {
 	 					   }
 	 					   else
 	 					   {
-	 						   final BA_dialog bad = new BA_dialog();
-	 						   bad.loading_no_title(mActivity, "\u8bf7\u7a0d\u5019 ...");
+	 						   final BA_dialog loading = new BA_dialog();
+	 						   loading.loading_no_title(mActivity, "\u8bf7\u7a0d\u5019 ...");
 	 						   new Thread(new Runnable() {
 									public void run() {
 										String text = msg_edit.getText().toString();
@@ -684,7 +684,7 @@ public class Base  {
 					            		+"&code="+text+
 					            		"&udid="+udid+
 					            		"&ts="+ts+"&hash="+md5);
-							            bad.close();
+							            loading.close();
 							           
 								    	System.out.println("\u8fd4\u56dejson\u4e3a\uff1a"+json);
 								    	
@@ -766,12 +766,12 @@ public class Base  {
 	        	t.show();
 	        	break;
 	        case 4:
-	        	AlertDialog.Builder ts = new AlertDialog.Builder(mActivity);
+	        	AlertDialog.Builder resultDialog = new AlertDialog.Builder(mActivity);
 	        	String result_title = get_result_title(result);
-        	    ts.setMessage(result_title);  
+        	    resultDialog.setMessage(result_title);  
 	        	result = "0";
-	        	ts.setPositiveButton("\u786e\u5b9a",null);
-	        	ts.show();
+	        	resultDialog.setPositiveButton("\u786e\u5b9a",null);
+	        	resultDialog.show();
 	        	break;
 	        default:
 	            break;
@@ -1250,7 +1250,7 @@ public class Base  {
 		   return config_video;
 	   }
 	   
-	public static boolean isWifiEnabled(Context context) {
+	public static boolean isLocationEnabled(Context context) {
          LocationManager locationManager 
          = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
          
