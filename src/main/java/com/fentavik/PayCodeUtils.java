@@ -3,7 +3,7 @@ package com.fentavik;
 import java.util.HashMap;
 
 /**
- * Product tables. The three arrays are parallel: entry i of productName, all_price, all_price_num
+ * Product tables. The four arrays are parallel: entry i of productName, all_price, all_price_num
  * and all_pay_code describe the same item. Add, remove or reorder them together. Keep the string
  * and numeric prices equal.
  */
