@@ -1,6 +1,5 @@
 package com.fentavik;
 
-import android.app.AlertDialog;
 import android.util.Log;
 
 import com.fentavik.util.IabHelper;
@@ -81,11 +80,7 @@ public class Fiap
             @Override
             public void run()
             {
-                new AlertDialog.Builder(Base.mActivity)
-                        .setTitle(title)
-                        .setMessage(msg)
-                        .setPositiveButton("\u786e\u5b9a", null)
-                        .show();
+                Base.android_alert(title, msg);
             }
         });
     }
